@@ -1,0 +1,48 @@
+package com.kwai.network.ads;
+
+import com.kwai.network.framework.adCommon.model.KNAdInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.json.JSONObject;
+
+/**
+ * Writes four adInfo fields into the given JSONObject and returns Unit.
+ */
+public final class AdInfoJsonWriter extends Lambda implements Function1<JSONObject, Unit> {
+    public final KNAdInfo adInfo;
+
+    public AdInfoJsonWriter(KNAdInfo info) {
+        super(1);
+        this.adInfo = info;
+    }
+
+    @Override
+    public Unit invoke(JSONObject object) {
+        // Function1.invoke cannot declare JSONException, so any throwable is passed through
+        // rethrow unwrapped.
+        try {
+            JSONObject $this$invoke = object;
+            Intrinsics.checkNotNullParameter($this$invoke, "it");
+
+            // With org.json a null value removes the key instead of storing null.
+            $this$invoke.put("campaignId", this.adInfo.campaignId);
+            $this$invoke.put("unitId", this.adInfo.unitId);
+            $this$invoke.put("creativeId", this.adInfo.creativeId);
+            $this$invoke.put("sourceType", this.adInfo.sourceType);
+
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows the checked JSONException without wrapping it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package com.syratia;
+
+/**
+ * Private constructor keeps this class from being created; it has no members.
+ */
+public final class R$style {
+    private R$style() {}
+}

@@ -1,0 +1,5 @@
+package com.syratia;
+
+public final class R$xml {
+    private R$xml() {}
+}

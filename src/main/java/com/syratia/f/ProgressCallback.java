@@ -1,0 +1,5 @@
+package com.syratia.f;
+
+public interface ProgressCallback {
+    void onProgress(long progress, boolean isAnimating);
+}

@@ -1,0 +1,5 @@
+package com.syratia.f;
+
+public interface SuccessCallback {
+    void onSuccess();
+}
