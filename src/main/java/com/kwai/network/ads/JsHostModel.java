@@ -1,0 +1,7 @@
+package com.kwai.network.ads;
+
+/**
+ * The model behind a JsHostView.
+ */
+public class JsHostModel {
+}
