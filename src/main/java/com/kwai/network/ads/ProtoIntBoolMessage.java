@@ -15,7 +15,7 @@ public final class ProtoIntBoolMessage extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(ProtoReader reader) {
+    public ProtoMessage mergeFrom(ProtoInput reader) {
         while (true) {
             // Tags follow the protobuf wire format: 0 ends the input, 8 is field 1 as a varint and
             // 16 is field 2 as a varint.

@@ -17,7 +17,7 @@ public final class ProtoNestedMessage extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(ProtoReader reader) {
+    public ProtoMessage mergeFrom(ProtoInput reader) {
         int i;
         while (true) {
             int tag = reader.readTag();
@@ -32,7 +32,7 @@ public final class ProtoNestedMessage extends ProtoMessage {
                 this.timestamp = reader.readInt64();
             } else if (tag == 26) {
                 // Repeated message field: append the new entries to the existing ones.
-                int added = ProtoWireFormat.getRepeatedFieldArrayLength(reader, 26);
+                int added = ProtoUtil.getRepeatedFieldArrayLength(reader, 26);
                 ProtoEntry[] existing = this.items;
                 if (existing == null) {
                     i = 0;

@@ -1,7 +1,7 @@
 package com.kwai.network.ads;
 
 public final class ProtoStringListMessage extends ProtoMessage {
-    public String[] names = ProtoWireFormat.EMPTY_STRING_ARRAY;
+    public String[] names = ProtoUtil.EMPTY_STRING_ARRAY;
     public int mode = 0;
     public int level = 0;
 
@@ -12,12 +12,12 @@ public final class ProtoStringListMessage extends ProtoMessage {
     public ProtoStringListMessage clear() {
         this.mode = 0;
         this.level = 0;
-        this.names = ProtoWireFormat.EMPTY_STRING_ARRAY;
+        this.names = ProtoUtil.EMPTY_STRING_ARRAY;
         return this;
     }
 
     @Override
-    public ProtoMessage mergeFrom(ProtoReader reader) {
+    public ProtoMessage mergeFrom(ProtoInput reader) {
         int i;
         while (true) {
             int tag = reader.readTag();
@@ -48,7 +48,7 @@ public final class ProtoStringListMessage extends ProtoMessage {
                 }
             } else if (tag == 26) {
                 // Repeated string field: append the new values to the existing ones.
-                int added = ProtoWireFormat.getRepeatedFieldArrayLength(reader, 26);
+                int added = ProtoUtil.getRepeatedFieldArrayLength(reader, 26);
                 String[] existing = this.names;
                 if (existing == null) {
                     i = 0;
