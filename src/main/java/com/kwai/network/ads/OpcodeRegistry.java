@@ -9,7 +9,6 @@ import java.util.List;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.CharsKt;
 
 /**
  * Maps operator symbols to Operators and holds RefFactory instances kept sorted by getPriority.
@@ -63,7 +62,7 @@ public final class OpcodeRegistry {
 
         {
             // Added last, but their final position follows getPriority, not call order.
-            DEFAULT.addFactories(LiteralRef.LITERAL_TYPE, FallbackRef.FACTORY);
+            DEFAULT.addFactories(Literal.LITERAL_TYPE, FallbackRef.FACTORY);
         }
     }
 
@@ -114,7 +113,7 @@ public final class OpcodeRegistry {
     public final void addOp(Operator op) {
         Intrinsics.checkNotNullParameter(op, "op");
         if (op.symbol.length() == 1) {
-            opsBySingleChar[Integer.parseInt(op.symbol, CharsKt.checkRadix(0))] = op;
+            opsBySingleChar[op.symbol.charAt(0)] = op;
         }
         opsByName.put(op.symbol, op);
     }

@@ -1,0 +1,7 @@
+package com.kwai.network.ads;
+
+/**
+ * The context that a Symbol is evaluated in.
+ */
+public interface EvalContext {
+}
