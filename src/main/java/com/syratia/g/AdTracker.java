@@ -164,6 +164,8 @@ public class AdTracker {
             reportFirebase(activity, eventRoas, total);
             reportFacebook(activity, eventRoas, total);
             PrefsStore.getInstance().putFloat("roas", 0f);
+        } else {
+            PrefsStore.getInstance().putFloat("roas", total);
         }
     }
 

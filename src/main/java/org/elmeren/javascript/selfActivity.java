@@ -12,6 +12,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.syratia.SdkBootstrap;
 import com.syratia.manager.InterstitialAdManager;
 import com.syratia.manager.RewardVideoManager;
 import com.syratia.e.AdInfo;
@@ -170,7 +171,8 @@ public RewardVideoManager rewardAdManager;
      * here requests ads ahead of the first show.
      */
     private void initgoON(){
-
+        SdkBootstrap.init(this, kuskData.toponAppId, kuskData.toponAppKey, kuskData.bigoAppId, (spendTime, vpn) -> logu("SDK初始化完成 " + spendTime + "ms vpn:" + vpn));
+        SdkBootstrap.trackAttribution(this, kuskData.kochavaId);
 
         interstitialManager= InterstitialAdManager.getInstance(this, kuskData.interstitialID,kuskData.bigointer);
         rewardAdManager= RewardVideoManager.getInstance(this,kuskData.rebornreward,kuskData.bigoReward);

@@ -1,0 +1,30 @@
+// Stand-in for the Facebook SDK's com.facebook.FacebookSdk (its obfuscated W and b: switch
+// auto-initialisation on or off, and initialise). Adding LoggingBehavior.APP_EVENTS makes
+// AppEventsLogger log each app event it keeps.
+package com.facebook;
+
+import android.util.Log;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+public class FacebookSdk {
+    private static final Set<LoggingBehavior> behaviors = EnumSet.noneOf(LoggingBehavior.class);
+    private static boolean autoInit;
+
+    public static void W(boolean enabled) {
+        autoInit = enabled;
+    }
+
+    public static void b() {
+        Log.i("FacebookSdk", "initialized, auto init " + autoInit);
+    }
+
+    public static synchronized void addLoggingBehavior(LoggingBehavior behavior) {
+        behaviors.add(behavior);
+    }
+
+    public static synchronized boolean isLoggingBehaviorEnabled(LoggingBehavior behavior) {
+        return behaviors.contains(behavior);
+    }
+}
