@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Writes four adInfo fields into the given JSONObject and returns Unit.
  */
-public final class AdInfoJsonWriter extends Lambda implements Function1<JSONObject, Unit> {
+public final class AdInfoJsonWriter extends Lambda<Unit> implements Function1<JSONObject, Unit> {
     public final KNAdInfo adInfo;
 
     public AdInfoJsonWriter(KNAdInfo info) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Turns an ad response into either one delivered ad or a single error call.
  */
-public final class AdLoadCallback extends HttpService.Callback {
+public final class AdLoadCallback extends Http.JsonCallback {
     public final LoadCallback<KNAdInfo> callback;
     public final Function1<? super AdError, Unit> onError;
 
@@ -24,7 +24,7 @@ public final class AdLoadCallback extends HttpService.Callback {
         this.onError = onError;
     }
 
-    public void handleAdResponse(KNData data, HttpService.Response.Status status) {
+    public void handleAdResponse(KNData data, Http.Callback.Response status) {
         List<KNAdInfo> list;
         KNAdInfo adInfo = null;
         // A null response, a null list and an empty list all end in NO_FILL.
@@ -46,14 +46,14 @@ public final class AdLoadCallback extends HttpService.Callback {
     }
 
     @Override
-    public void onSuccess(HttpService.Request request, Object response, HttpService.Response.Status status) {
+    public void onSuccess(Http.Request request, Object response, Http.Callback.Response status) {
         // The response is expected to be a KNData, the class passed to the constructor.
         handleAdResponse((KNData) response, status);
     }
 
     @Override
-    public void onFailure(HttpService.Request request, Exception exception, HttpService.Response.Status status) {
-        LogUtil.log("InterstitialRewardAdNet", "onFailure httpResponse:" + status.code + ' ' + status.message);
+    public void onFailure(Http.Request request, Exception exception, Http.Callback.Response status) {
+        AdLogger.error("InterstitialRewardAdNet", "onFailure httpResponse:" + status.code + ' ' + status.message);
         // The HTTP status code and message are mapped to an AdError.
         this.onError.invoke(AdErrors.fromResponse(status.code, status.message));
     }

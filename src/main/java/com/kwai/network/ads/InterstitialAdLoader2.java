@@ -28,7 +28,7 @@ public final class InterstitialAdLoader2 {
      * Returns null when the request cannot be built, after reporting the error through callback.
      * requestAd treats a null request as nothing to send.
      */
-    public final HttpService.Request buildRequest(String adTrackId, AdLoadRequest adRequest, boolean isRewardAd, Function1<? super AdError, Unit> callback) {
+    public final Http.Request buildRequest(String adTrackId, AdLoadRequest adRequest, boolean isRewardAd, Function1<? super AdError, Unit> callback) {
         final Impression impression = new Impression();
         String currency = null;
         impression.placementId = adRequest.placementId;
@@ -81,11 +81,11 @@ public final class InterstitialAdLoader2 {
         return str == null ? "" : str;
     }
 
-    public final void requestAd(HttpService.Request urlParam, LoadCallback<KNAdInfo> renderCallback, Function1<? super AdError, Unit> callback) {
-        HttpService httpService;
-        // With a null request or no registered HttpService, nothing is sent and neither callback
+    public final void requestAd(Http.Request urlParam, LoadCallback<KNAdInfo> renderCallback, Function1<? super AdError, Unit> callback) {
+        Http httpService;
+        // With a null request or no registered Http service, nothing is sent and neither callback
         // fires.
-        if (!(urlParam == null || (httpService = (HttpService) ServiceManager.get(HttpService.class)) == null)) {
+        if (!(urlParam == null || (httpService = (Http) ServiceManager.get(Http.class)) == null)) {
             httpService.execute(urlParam, new AdLoadCallback(renderCallback, callback, KNData.class));
         }
     }

@@ -26,7 +26,7 @@ public final class LandingPageFailureHandler implements ActionHandler {
     @Override
     public void handleAction(ConversionAction action) {
         try {
-            TrackLogger.INSTANCE.log(this.trackId, "onConversionEvent " + action.url + ' ' + action.deeplink);
+            InterstitialLogger.INSTANCE.log(this.trackId, "onConversionEvent " + action.url + ' ' + action.deeplink);
             AdInteractionListener listener = this.callback;
             if (listener != null) {
                 // The click is reported before the open attempt, whatever its outcome.
@@ -54,7 +54,7 @@ public final class LandingPageFailureHandler implements ActionHandler {
                 if (deeplink != null) {
                     json.put("deeplink", deeplink);
                 }
-                ((JsonEventReporter) EventReporters.DEFAULT).report("alliance_open_land_page_failed", json);
+                ((DefaultReporter) ReportHub.reporter).report("alliance_open_land_page_failed", json);
             }
         } catch (Throwable throwable) {
             // Every throwable, including a checked JSONException from put, reaches the caller

@@ -30,7 +30,9 @@ public class NetIdcInitTask extends BaseInitTask {
             AdUtils.executeAsync(new NetIdcInitRunnable(context));
         }
         // This runs on every call, even when initialization is skipped.
-        ServiceManager.register(NetService.class, new NetServiceImpl());
+        ServiceManager.register(Http.class, new NetServiceImpl());
+        ServiceManager.register(MainThreadExecutor.class, new MainThreadExecutor());
+        ServiceManager.register(DataStorage.class, new DataStorage());
     }
 
     @Override
