@@ -116,6 +116,7 @@ public class RewardVideoManager {
                 @Override
                 public void onAdRewarded() {
                     Logger.logDebug("bigo reward onAdRewarded");
+                    listener.onRewarded(adInfo);
                 }
             });
             bigoAd.show();

@@ -45,6 +45,13 @@ public class RewardVideoManagerTest extends AdHost {
     }
 
     @Test
+    public void bigoRewardsOnClose() {
+        loaded("", 0, "rb", 1).show(this);
+        tap(activity.getWindow().getDecorView(), "close");
+        assertEquals(asList("impression rb", "reward rb", "close rb"), events);
+    }
+
+    @Test
     public void topOnRewardsOnCloseAndClickIsReportedOncePerShownAd() {
         RewardVideoManager manager = loaded("rt", 5, "", 0);
         View screen = activity.getWindow().getDecorView();
