@@ -121,11 +121,16 @@ public class AppJobsTest {
         assertTrue(shownAd(activity).startsWith("TopOn"));
         assertEquals(asList("window.callBackInfo(\"1\",\"1\")"), scriptsAfterGlThread(activity));
         assertTrue(ShadowLog.getLogsForTag("Cocos2dxJsBridge").get(0).msg.startsWith("evalString on GLThread"));
-        assertEquals(asList("ad_impression", "ads_r_load", "ads_r_loaded"), names(FirebaseAnalytics.events));
         assertEquals(0.005, last(FirebaseAnalytics.events, "ad_impression").getDouble("value"), 1e-9);
         assertEquals("3", last(FirebaseAnalytics.events, "ads_r_loaded").getString("scene"));
         assertTrue(names(AppEventsLogger.events).contains("ad_impression"));
         assertEquals(0.005, last(Event.sent, "ad_impression").getDouble("revenue"), 1e-9);
+        View screen = activity.getWindow().getDecorView();
+        screen.findViewWithTag("ad").performClick();
+        screen.findViewWithTag("ad").performClick();
+        screen.findViewWithTag("close").performClick();
+        assertEquals(asList("ad_impression", "ads_r_load", "ads_r_loaded", "game_ad_click", "ads_r_rewarded", "ads_r_close"),
+                names(FirebaseAnalytics.events));
     }
 
     @Test
