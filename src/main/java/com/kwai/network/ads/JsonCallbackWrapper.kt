@@ -56,9 +56,9 @@ class JsonCallbackWrapper<T>(@JvmField val delegate: Http.Callback<T>?) : Http.C
                         parseSuccess = true
                     }
                 } catch (e: Exception) {
-                    // parseSuccess stays false here, so the reflective path below still runs and
-                    // may post its own result.
+                    // The error is the only outcome posted; the reflective path below is skipped.
                     postToMainThread(ParseErrorTask(this, e, request, httpResponse))
+                    return
                 }
             }
             // fall back to the callback's generic type argument
@@ -96,7 +96,7 @@ class JsonCallbackWrapper<T>(@JvmField val delegate: Http.Callback<T>?) : Http.C
                     }
                 }
             }
-            // When delegate is null or both parses failed, no success or failure task is posted.
+            // When delegate is null or the parse failed, no success or failure task is posted.
             if (apiResult != null) {
                 // Success depends on the envelope's "status", not on the HTTP code. A missing
                 // status reads as 0 and goes to FailureTask.

@@ -32,8 +32,9 @@ public final class LandingPageFailureHandler implements ActionHandler {
                 // The click is reported before the open attempt, whatever its outcome.
                 listener.onAdClick();
             }
-            // A non-null result means the landing page could not be opened.
-            if (AdUtils.openLandingPage(this.context, action.url, action.deeplink) != null) {
+            // A non-null result is the reason the landing page could not be opened.
+            String failure = AdUtils.openLandingPage(this.context, action.url, action.deeplink);
+            if (failure != null) {
                 String trackId = this.trackId;
                 Long creativeId = this.creativeId;
                 String url = action.url;
@@ -47,7 +48,7 @@ public final class LandingPageFailureHandler implements ActionHandler {
                 if (creativeId != null) {
                     json.put("creative_id", creativeId.longValue());
                 }
-                json.put("msg", trackId);
+                json.put("msg", failure);
                 if (url != null) {
                     json.put("url", url);
                 }

@@ -10,7 +10,8 @@ object VersionComparator {
         val segsA = a.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray<String>()
         val segsB = b.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray<String>()
         var i = 0
-        while (i < segsA.size && i < segsB.size && segsA[i] == segsB[i]) i++
+        while (i < segsA.size && i < segsB.size &&
+            (segsA[i] == segsB[i] || segsA[i].toIntOrNull()?.equals(segsB[i].toIntOrNull()) == true)) i++
         return if (i < segsA.size && i < segsB.size) {
             try {
                 val na = Integer.parseInt(segsA[i])

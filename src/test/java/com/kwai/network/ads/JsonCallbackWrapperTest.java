@@ -66,11 +66,8 @@ public class JsonCallbackWrapperTest {
         assertEquals(asList("main fail 500"), deliver("POST", "{\"status\":500,\"message\":\"x\"}", json()));
         assertEquals(asList("main fail 200"), deliver("POST", "", json()));
         assertEquals(asList("main ok null"), deliver("HEAD", null, json()));
-        List<String> parseError = deliver("POST", "not json", json());
-        assertFalse(parseError.isEmpty());
-        for (String s : parseError) {
-            assertEquals("main fail 200", s);
-        }
+        // A body that can't be parsed fails once.
+        assertEquals(asList("main fail 200"), deliver("POST", "not json", json()));
         // A plain callback is parsed through its generic type argument.
         Http.Callback<KNData> plain = new Http.Callback<KNData>() {
             public void onSuccess(Http.Request r, Object data, Http.Callback.Response s) {
