@@ -56,13 +56,13 @@ public class SdkBootstrap {
                     String campaignNmae = adttibJson.optString("partner_campaign_name","");
                     String network = adttibJson.optString("network","");
                     // If either value is empty, both are replaced from install_site. A key missing
-                    // there gives "", which can overwrite a value that was present.
+                    // there keeps the value that was present.
                     if(TextUtils.isEmpty(campaignId) || TextUtils.isEmpty(campaignNmae)){
                         String install_site = adttibJson.optString("install_site","");
                         HashMap<String,String> installSiteMap = NetworkUtils.parseJsonToMap(install_site);
                         if(installSiteMap != null){
-                            campaignId = installSiteMap.getOrDefault("campaignid","");
-                            campaignNmae = installSiteMap.getOrDefault("campaign_name","");
+                            campaignId = installSiteMap.getOrDefault("campaignid",campaignId);
+                            campaignNmae = installSiteMap.getOrDefault("campaign_name",campaignNmae);
                         }
                     }
                     // ATTRIBUTED is set whenever e() is true, even if all three stored values are

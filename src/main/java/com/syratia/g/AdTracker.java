@@ -2,6 +2,7 @@ package com.syratia.g;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.anythink.core.api.ATAdInfo;
 import com.facebook.appevents.c0;
@@ -63,7 +64,7 @@ public class AdTracker {
 
     private static void handleClickEvent(Context activity, String network, String format, String network_placement, String placement, String showId) {
         Logger.logDebug("handleClickEvent");
-        if (lastClaimedAdId.equals(showId)) {
+        if (TextUtils.equals(lastClaimedAdId, showId)) {
             Logger.logDebug("ad click is claimed");
             return;
         }
@@ -160,7 +161,7 @@ public class AdTracker {
         Logger.logDebug("handleTaiChi:roas:" + roas + ",current:" + total);
         if (total > 0.01) {
             String eventRoas = "Total_Ads_Revenue_001";
-            com.kochava.tracker.events.a.f(eventRoas).b(value).d();
+            com.kochava.tracker.events.a.f(eventRoas).b(total).d();
             reportFirebase(activity, eventRoas, total);
             reportFacebook(activity, eventRoas, total);
             PrefsStore.getInstance().putFloat("roas", 0f);

@@ -20,7 +20,7 @@ public class Logger {
         }
         while (log.length() > 3072) {
             String substring = log.substring(0, 3072);
-            log = log.replace(substring, "");
+            log = log.substring(3072);
             Log.e(tag, substring);
         }
         Log.e(tag, log);
@@ -40,7 +40,7 @@ public class Logger {
         }
         while (log.length() > 3072) {
             String substring = log.substring(0, 3072);
-            log = log.replace(substring, "");
+            log = log.substring(3072);
             Log.e(tag, substring);
         }
         Log.e(tag, log);
@@ -60,7 +60,7 @@ public class Logger {
         }
         while (log.length() > 3072) {
             String substring = log.substring(0, 3072);
-            log = log.replace(substring, "");
+            log = log.substring(3072);
             Log.e(tag, substring);
         }
         Log.e(tag, log);

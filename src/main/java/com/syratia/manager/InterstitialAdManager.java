@@ -97,6 +97,7 @@ public class InterstitialAdManager {
     private void showBigo(final AdEventListener callback){
         // Needs a loaded bigoAd. show() reaches here only when bigoReady is true.
         if(!bigoAd.isExpired()){
+            final InterstitialAd shownAd = bigoAd;
             bigoAd.setAdInteractionListener(new AdInteractionListener() {
                 @Override
                 public void onAdImpression() {
@@ -114,7 +115,7 @@ public class InterstitialAdManager {
                 public void onAdClicked() {
                     Logger.logDebug("bigo interstitial onAdClicked");
                     adData.setAdFormat("INTER");
-                    AdTracker.reportBigoClick(activity,bigoAd,bigoSlotId,adData,callback);
+                    AdTracker.reportBigoClick(activity,shownAd,bigoSlotId,adData,callback);
                 }
 
                 @Override

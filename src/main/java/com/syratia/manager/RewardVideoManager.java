@@ -80,12 +80,13 @@ public class RewardVideoManager {
 
     private void showBigoAd(final AdEventListener listener) {
         if (!bigoAd.isExpired()) {
+            final RewardVideoAd shownAd = bigoAd;
             bigoAd.setAdInteractionListener(new RewardAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
                     Logger.logDebug("bigo reward  onAdClicked");
                     adInfo.setAdFormat("REWARDED");
-                    AdTracker.reportBigoClick(activity, bigoAd, bigoSlotId, adInfo, listener);
+                    AdTracker.reportBigoClick(activity, shownAd, bigoSlotId, adInfo, listener);
                 }
 
                 @Override

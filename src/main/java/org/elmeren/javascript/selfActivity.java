@@ -276,7 +276,7 @@ public RewardVideoManager rewardAdManager;
                 // 展示广告失败,原因码errorCode
                 String duration = String.valueOf(System.currentTimeMillis() - lastClickTime);
                 kuskData.myApp.Eventsour(7,adScene,adInfo.getAdUnitId(),duration,null );
-                kuskData.myApp.Eventsour(11,adScene,"451258" ,duration,adInfo.toString()  );
+                kuskData.myApp.Eventsour(11,adScene,adInfo.getAdUnitId() ,duration,adInfo.toString()  );
 
             }
         });
@@ -528,7 +528,7 @@ public RewardVideoManager rewardAdManager;
                 bundle.putInt("event_type", event_type);
                 bundle.putLong("timestamp", timestamp);
                 bundle.putInt("user_id", user_id);
-                bundle.putInt("reward_stage", user_level);
+                bundle.putInt("reward_stage", ad_scense_id);
                 Event.buildWithEventName("get_stars_reward").setCustomNumberValue("event_type", event_type).setCustomNumberValue("timestamp",  timestamp).setCustomNumberValue("user_id", user_id).setCustomNumberValue("user_level", user_level).setCustomNumberValue("reward_stage", ad_scense_id).send();
                 eventName="get_stars_reward";
                 break;
