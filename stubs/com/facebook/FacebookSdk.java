@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK's com.facebook.FacebookSdk (its obfuscated W and b: switch
-// auto-initialisation on or off, and initialise). Adding LoggingBehavior.APP_EVENTS makes
+// Stand-in for the Facebook SDK's com.facebook.FacebookSdk (setAutoInitEnabled switches
+// auto-initialisation on or off, fullyInitialize initialises). Adding LoggingBehavior.APP_EVENTS makes
 // AppEventsLogger log each app event it keeps.
 package com.facebook;
 
@@ -12,11 +12,11 @@ public class FacebookSdk {
     private static final Set<LoggingBehavior> behaviors = EnumSet.noneOf(LoggingBehavior.class);
     private static boolean autoInit;
 
-    public static void W(boolean enabled) {
+    public static void setAutoInitEnabled(boolean enabled) {
         autoInit = enabled;
     }
 
-    public static void b() {
+    public static void fullyInitialize() {
         Log.i("FacebookSdk", "initialized, auto init " + autoInit);
     }
 

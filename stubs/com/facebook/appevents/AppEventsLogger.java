@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's app-events logger, com.facebook.appevents.AppEventsLogger.
-// Keeps every event it (or c0) is sent, in order, in AppEventsLogger.events: the name and a copy
+// Keeps every event it is sent, in order, in AppEventsLogger.events: the name and a copy
 // of the params, with a value to sum added as "_valueToSum". Logs them when
 // LoggingBehavior.APP_EVENTS is on.
 package com.facebook.appevents;
@@ -28,7 +28,11 @@ public class AppEventsLogger {
         record(name, copy);
     }
 
-    void record(String name, Bundle params) {
+    public void logEvent(String name, Bundle params) {
+        record(name, params == null ? new Bundle() : new Bundle(params));
+    }
+
+    private void record(String name, Bundle params) {
         synchronized (events) {
             events.add(Pair.create(name, params));
         }

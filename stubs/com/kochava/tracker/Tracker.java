@@ -1,6 +1,6 @@
-// Stand-in for Kochava's tracker (com.kochava.tracker.Tracker): c starts it with the app's guid,
-// a() gives the install attribution retrieved so far, b(listener) retrieves it and answers on the
-// main thread. There is no Kochava server: the attribution is the one a caller set with
+// Stand-in for Kochava's tracker (com.kochava.tracker.Tracker): startWithAppGuid starts it,
+// getInstallAttribution gives the install attribution retrieved so far, retrieveInstallAttribution
+// retrieves it and answers on the main thread. There is no Kochava server: the attribution is the one a caller set with
 // setAttribution (its raw JSON); with none set, the install is not attributed.
 package com.kochava.tracker;
 
@@ -9,8 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.kochava.tracker.c.a;
-import com.kochava.tracker.c.b;
+import com.kochava.tracker.attribution.InstallAttributionApi;
+import com.kochava.tracker.attribution.RetrievedInstallAttributionListener;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ public class Tracker {
     private static Tracker instance;
     private String guid;
     private JSONObject attribution;
-    private b retrieved = new b(false, false, new JSONObject());
+    private InstallAttributionApi retrieved = new InstallAttributionApi(false, false, new JSONObject());
 
     public static synchronized Tracker getInstance() {
         if (instance == null) {
@@ -28,24 +28,24 @@ public class Tracker {
         return instance;
     }
 
-    public synchronized void c(Context context, String guid) {
+    public synchronized void startWithAppGuid(Context context, String guid) {
         this.guid = guid;
         Log.i(TAG, "start: " + context.getPackageName() + " guid " + guid);
     }
 
-    public synchronized b a() {
+    public synchronized InstallAttributionApi getInstallAttribution() {
         return retrieved;
     }
 
-    public void b(final a listener) {
+    public void retrieveInstallAttribution(final RetrievedInstallAttributionListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            b result;
+            InstallAttributionApi result;
             synchronized (this) {
-                result = new b(true, attribution != null, attribution != null ? attribution : new JSONObject());
+                result = new InstallAttributionApi(true, attribution != null, attribution != null ? attribution : new JSONObject());
                 retrieved = result;
             }
-            Log.i(TAG, "attribution for " + guid + ": attributed " + result.e() + " " + result.c());
-            listener.a(result);
+            Log.i(TAG, "attribution for " + guid + ": attributed " + result.isAttributed() + " " + result.getRaw());
+            listener.onRetrievedInstallAttribution(result);
         });
     }
 

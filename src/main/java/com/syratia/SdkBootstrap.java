@@ -10,6 +10,7 @@ import com.syratia.g.Logger;
 import com.syratia.g.NetworkUtils;
 import com.syratia.g.PrefsStore;
 import com.kochava.tracker.Tracker;
+import com.kochava.tracker.attribution.InstallAttributionApi;
 
 import java.util.HashMap;
 
@@ -44,14 +45,14 @@ public class SdkBootstrap {
 
     public static void trackAttribution(Context activity, String kochavaId){
         //归因初始化
-        Tracker.getInstance().c(activity, kochavaId);
-        com.kochava.tracker.c.b attribution = Tracker.getInstance().a();
-        Logger.logError("isRetrieved == " + attribution.b());
-        // The response callback is registered only when b() is false.
-        if(!attribution.b()){
-            Tracker.getInstance().b(response -> {
-                if (response.e()){
-                    JSONObject adttibJson = response.c();
+        Tracker.getInstance().startWithAppGuid(activity, kochavaId);
+        InstallAttributionApi attribution = Tracker.getInstance().getInstallAttribution();
+        Logger.logError("isRetrieved == " + attribution.isRetrieved());
+        // The response callback is registered only when isRetrieved() is false.
+        if(!attribution.isRetrieved()){
+            Tracker.getInstance().retrieveInstallAttribution(response -> {
+                if (response.isAttributed()){
+                    JSONObject adttibJson = response.getRaw();
                     String campaignId = adttibJson.optString("partner_campaign_id","");
                     String campaignNmae = adttibJson.optString("partner_campaign_name","");
                     String network = adttibJson.optString("network","");
@@ -65,7 +66,7 @@ public class SdkBootstrap {
                             campaignNmae = installSiteMap.getOrDefault("campaign_name",campaignNmae);
                         }
                     }
-                    // ATTRIBUTED is set whenever e() is true, even if all three stored values are
+                    // ATTRIBUTED is set whenever isAttributed() is true, even if all three stored values are
                     // empty.
                     PrefsStore.getInstance().putBoolean("ATTRIBUTED",true);
                     PrefsStore.getInstance().putString("MEDIA_SOURCE_NAME",network);

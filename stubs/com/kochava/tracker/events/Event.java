@@ -1,7 +1,6 @@
-// Stand-in for Kochava's event, com.kochava.tracker.events.Event (its obfuscated builder
-// com.kochava.tracker.events.a records through it too).
-// Every sent event is kept, in order, in Event.sent (name and params), and logged. Tracker and
-// com.kochava.tracker.c.b (attribution) are separate stand-ins; they send no events.
+// Stand-in for Kochava's event, com.kochava.tracker.events.Event.
+// Every sent event is kept, in order, in Event.sent (name and params, the price kept as "price"),
+// and logged. Tracker and its install attribution are separate stand-ins; they send no events.
 package com.kochava.tracker.events;
 
 import android.os.Bundle;
@@ -14,9 +13,9 @@ import java.util.List;
 public class Event {
     public static final List<Pair<String, Bundle>> sent = new ArrayList<>();
     private final String name;
-    final Bundle params = new Bundle();
+    private final Bundle params = new Bundle();
 
-    Event(String name) {
+    private Event(String name) {
         this.name = name;
     }
 
@@ -31,6 +30,11 @@ public class Event {
 
     public Event setCustomStringValue(String key, String value) {
         params.putString(key, value);
+        return this;
+    }
+
+    public Event setPrice(double price) {
+        params.putDouble("price", price);
         return this;
     }
 

@@ -5,8 +5,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.anythink.core.api.ATAdInfo;
-import com.facebook.appevents.c0;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.kochava.tracker.events.Event;
 import com.syratia.e.AdInfo;
 import com.syratia.f.AdEventListener;
 
@@ -70,13 +71,13 @@ public class AdTracker {
         }
         lastClaimedAdId = showId;
         try {
-            com.kochava.tracker.events.a.f("ad_click")
-                    .a("ad_network_name", network)
-                    .a("ad_format", format)
-                    .a("network_placement", network_placement)
-                    .a("sdk_version", "3.04")
-                    .a("ad_unit_id", placement)
-                    .d();
+            Event.buildWithEventName("ad_click")
+                    .setCustomStringValue("ad_network_name", network)
+                    .setCustomStringValue("ad_format", format)
+                    .setCustomStringValue("network_placement", network_placement)
+                    .setCustomStringValue("sdk_version", "3.04")
+                    .setCustomStringValue("ad_unit_id", placement)
+                    .send();
         } catch (Throwable ignored) {
         }
 
@@ -94,8 +95,8 @@ public class AdTracker {
         }
 
         try {
-            c0 logger = c0.d(activity);
-            logger.c("ad_click", params);
+            AppEventsLogger logger = AppEventsLogger.newLogger(activity);
+            logger.logEvent("ad_click", params);
 
         } catch (Throwable ignored) {
         }
@@ -104,7 +105,7 @@ public class AdTracker {
     public static void reportTopOnImpression(Context activity, ATAdInfo adInfo, String format) {
         Logger.logDebug("handleEvent 1");
         try {
-            com.kochava.tracker.events.a.f("ad_impression").a("ad_network_name", networkNames.getOrDefault(adInfo.getNetworkFirmId(), "Unknown")).a("ad_format", format).a("network_placement", adInfo.getNetworkPlacementId()).a("sdk_version", "3.04").b((double) (adInfo.getEcpm() / 1000)).a("ad_unit_id", adInfo.getTopOnPlacementId()).d();
+            Event.buildWithEventName("ad_impression").setCustomStringValue("ad_network_name", networkNames.getOrDefault(adInfo.getNetworkFirmId(), "Unknown")).setCustomStringValue("ad_format", format).setCustomStringValue("network_placement", adInfo.getNetworkPlacementId()).setCustomStringValue("sdk_version", "3.04").setPrice((double) (adInfo.getEcpm() / 1000)).setCustomStringValue("ad_unit_id", adInfo.getTopOnPlacementId()).send();
         } catch (Throwable ignored) {
         }
         double value = 0.0;
@@ -120,7 +121,7 @@ public class AdTracker {
     public static void reportImpression(Context activity, String network, String format, String placement, String network_placement, double value) {
         Logger.logDebug("handleEvent 2");
         try {
-            com.kochava.tracker.events.a.f("ad_impression").a("ad_network_name", network).a("ad_format", format).a("network_placement", network_placement).a("sdk_version", "3.04").b((double) value).a("ad_unit_id", placement).d();
+            Event.buildWithEventName("ad_impression").setCustomStringValue("ad_network_name", network).setCustomStringValue("ad_format", format).setCustomStringValue("network_placement", network_placement).setCustomStringValue("sdk_version", "3.04").setPrice((double) value).setCustomStringValue("ad_unit_id", placement).send();
         } catch (Throwable ignored) {
         }
         reportFirebase(activity, "ad_impression", value);
@@ -132,11 +133,11 @@ public class AdTracker {
     private static void reportFacebook(Context activity, String eventMsg, double value) {
         try {
             Logger.logDebug("handleFacebook");
-            c0 logger = c0.d(activity);
+            AppEventsLogger logger = AppEventsLogger.newLogger(activity);
             Bundle params = new Bundle();
             params.putString("fb_currency", "");
             params.putDouble("_valueToSum", value);
-            logger.b(eventMsg, value, params);
+            logger.logEvent(eventMsg, value, params);
 
         } catch (Throwable ignored) {
         }
@@ -161,7 +162,7 @@ public class AdTracker {
         Logger.logDebug("handleTaiChi:roas:" + roas + ",current:" + total);
         if (total > 0.01) {
             String eventRoas = "Total_Ads_Revenue_001";
-            com.kochava.tracker.events.a.f(eventRoas).b(total).d();
+            Event.buildWithEventName(eventRoas).setPrice(total).send();
             reportFirebase(activity, eventRoas, total);
             reportFacebook(activity, eventRoas, total);
             PrefsStore.getInstance().putFloat("roas", 0f);
@@ -204,7 +205,7 @@ public class AdTracker {
         boolean statusSaved = PrefsStore.getInstance().getBoolean("status_vpn", false);
         if (!statusSaved && isVpnActive) {
             PrefsStore.getInstance().putBoolean("status_vpn", true);
-            com.kochava.tracker.events.a.f("").d();
+            Event.buildWithEventName("").send();
         }
     }
 }

@@ -150,8 +150,8 @@ public class selfActivity extends AppActivity {
 
     private void facebookgugo()
     {
-        FacebookSdk.W(true);
-        FacebookSdk.b();
+        FacebookSdk.setAutoInitEnabled(true);
+        FacebookSdk.fullyInitialize();
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
         mFire = FirebaseAnalytics.getInstance(this);
         // Reads the static selfactivity, which onCreate assigns before calling initinfo.

@@ -101,7 +101,7 @@ public class AppJobsTest {
         assertSame(activity, kuskData.myApp);
         assertNotNull(PrefsStore.getInstance());
         assertSame(activity, BigoAdSdk.frontActivity());
-        assertTrue(Tracker.getInstance().a().b());
+        assertTrue(Tracker.getInstance().getInstallAttribution().isRetrieved());
         List<String> logs = ShadowLog.getLogs().stream().map(l -> l.msg).collect(Collectors.toList());
         assertTrue(logs.contains("init appId=" + kuskData.toponAppId));
         assertTrue(logs.stream().anyMatch(l -> l.startsWith("logu: SDK初始化完成")));
@@ -124,7 +124,7 @@ public class AppJobsTest {
         assertEquals(0.005, last(FirebaseAnalytics.events, "ad_impression").getDouble("value"), 1e-9);
         assertEquals("3", last(FirebaseAnalytics.events, "ads_r_loaded").getString("scene"));
         assertTrue(names(AppEventsLogger.events).contains("ad_impression"));
-        assertEquals(0.005, last(Event.sent, "ad_impression").getDouble("revenue"), 1e-9);
+        assertEquals(0.005, last(Event.sent, "ad_impression").getDouble("price"), 1e-9);
         View screen = activity.getWindow().getDecorView();
         screen.findViewWithTag("ad").performClick();
         screen.findViewWithTag("ad").performClick();
@@ -163,7 +163,7 @@ public class AppJobsTest {
         assertEquals(asList("ad_impression", "ads_i_loaded", "ads_i_load", "game_ad_click", "ads_i_close"),
                 names(FirebaseAnalytics.events));
         assertEquals("boss", last(FirebaseAnalytics.events, "ads_i_close").getString("scene"));
-        assertEquals(0.003, last(Event.sent, "ad_impression").getDouble("revenue"), 1e-9);
+        assertEquals(0.003, last(Event.sent, "ad_impression").getDouble("price"), 1e-9);
         assertTrue(names(Event.sent).contains("ad_click"));
     }
 
