@@ -20,50 +20,39 @@ public final class OpcodeRegistry {
      * This must be declared before the static block. Static initializers run in textual order, and
      * addFactories sorts with this comparator.
      */
-    public static final Comparator<RefFactory> NAME_COMPARATOR = FactoryNameComparator.INSTANCE;
+    public static final Comparator<RefFactory> PRIORITY_COMPARATOR = FactoryNameComparator.INSTANCE;
 
     static {
-
-        {
-            OpcodeRegistry DEFAULT = OpcodeRegistry.DEFAULT;
-            Operator.Companion companion = Operator.Companion;
-            Intrinsics.checkNotNullParameter(DEFAULT, "factory");
-            for (Operator op : new Operator[] {
-                    Operator.i, Operator.j_4, Operator.g, Operator.f, Operator.h, Operator.k, Operator.l,
-                    Operator.m, Operator.n, Operator.o_3, Operator.p, Operator.q, Operator.r, Operator.s_3,
-                    Operator.v, Operator.w, Operator.x, Operator.y, Operator.z, Operator.A, Operator.B,
-                    Operator.t, Operator.u }) {
-                // One-character symbols also go into an array indexed by char code, which must be
-                // 0–126 to fit the 127 slots.
-                if (op.symbol.length() == 1) {
-                    DEFAULT.opsBySingleChar[op.symbol.charAt(0)] = op;
-                }
-                // Every symbol, of any length, is stored by name. A repeated symbol replaces the
-                // earlier Operator.
-                DEFAULT.opsByName.put(op.symbol, op);
+        for (Operator op : new Operator[] {
+                Operator.DIVIDE, Operator.MODULO, Operator.MINUS, Operator.PLUS, Operator.MULTIPLY,
+                Operator.LESS, Operator.GREATER, Operator.LESS_EQUAL, Operator.GREATER_EQUAL, Operator.EQUAL,
+                Operator.NOT_EQUAL, Operator.AND, Operator.OR, Operator.NOT, Operator.LEFT_PAREN,
+                Operator.RIGHT_PAREN, Operator.LEFT_BRACKET, Operator.RIGHT_BRACKET, Operator.COMMA,
+                Operator.ASSIGN, Operator.SEMICOLON, Operator.QUESTION, Operator.COLON }) {
+            // One-character symbols also go into an array indexed by char code, which must be
+            // 0–126 to fit the 127 slots.
+            if (op.symbol.length() == 1) {
+                DEFAULT.opsBySingleChar[op.symbol.charAt(0)] = op;
             }
+            // Every symbol, of any length, is stored by name. A repeated symbol replaces the
+            // earlier Operator.
+            DEFAULT.opsByName.put(op.symbol, op);
         }
 
-        {
-            OpcodeRegistry DEFAULT = OpcodeRegistry.DEFAULT;
-            BuiltinFunction.Companion companion = BuiltinFunction.Companion;
-            Intrinsics.checkNotNullParameter(DEFAULT, "factory");
-            for (BuiltinFunction op : new BuiltinFunction[] {
-                    BuiltinFunction.D, BuiltinFunction.E, BuiltinFunction.F, BuiltinFunction.G, BuiltinFunction.H,
-                    BuiltinFunction.I, BuiltinFunction.J, BuiltinFunction.K, BuiltinFunction.L, BuiltinFunction.M,
-                    BuiltinFunction.N, BuiltinFunction.O, BuiltinFunction.P, BuiltinFunction.Q, BuiltinFunction.R,
-                    BuiltinFunction.S, BuiltinFunction.T, BuiltinFunction.U, BuiltinFunction.V, BuiltinFunction.W,
-                    BuiltinFunction.X, BuiltinFunction.Y, BuiltinFunction.Z, BuiltinFunction.a0,
-                    BuiltinFunction.c0, BuiltinFunction.b0, BuiltinFunction.d0 }) {
-                // Each addFactories call re-sorts the whole list.
-                DEFAULT.addFactories(op);
-            }
+        for (BuiltinFunction op : new BuiltinFunction[] {
+                BuiltinFunction.ABS, BuiltinFunction.MIN, BuiltinFunction.MAX, BuiltinFunction.FLOOR,
+                BuiltinFunction.CEIL, BuiltinFunction.ROUND, BuiltinFunction.POW, BuiltinFunction.SQRT,
+                BuiltinFunction.LEN, BuiltinFunction.SUBSTR, BuiltinFunction.INDEX_OF, BuiltinFunction.CONTAINS,
+                BuiltinFunction.STARTS_WITH, BuiltinFunction.ENDS_WITH, BuiltinFunction.TO_UPPER_CASE,
+                BuiltinFunction.TO_LOWER_CASE, BuiltinFunction.TRIM, BuiltinFunction.REPLACE, BuiltinFunction.SPLIT,
+                BuiltinFunction.JOIN, BuiltinFunction.FORMAT, BuiltinFunction.TO_INT, BuiltinFunction.TO_DOUBLE,
+                BuiltinFunction.TO_STRING, BuiltinFunction.IF_NULL, BuiltinFunction.IS_EMPTY, BuiltinFunction.EQUALS }) {
+            // Each addFactories call re-sorts the whole list.
+            DEFAULT.addFactories(op);
         }
 
-        {
-            // Added last, but their final position follows getPriority, not call order.
-            DEFAULT.addFactories(Literal.LITERAL_TYPE, FallbackRef.FACTORY);
-        }
+        // Added last, but their final position follows getPriority, not call order.
+        DEFAULT.addFactories(Literal.LITERAL_TYPE, FallbackRef.FACTORY);
     }
 
     public final Operator[] opsBySingleChar;
@@ -96,9 +85,9 @@ public final class OpcodeRegistry {
      */
     public final Ref findRef(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        Iterator iterator = factories.iterator();
+        Iterator<RefFactory> iterator = factories.iterator();
         while (iterator.hasNext()) {
-            RefFactory factory = (RefFactory) iterator.next();
+            RefFactory factory = iterator.next();
             Ref ref = factory.createRef(name);
             if (ref != null) {
                 return ref;
@@ -127,7 +116,7 @@ public final class OpcodeRegistry {
             }
         }
         // The sort is stable, so factories with equal priority keep their insertion order.
-        List<RefFactory> sortedList = CollectionsKt.sortedWith(factories, NAME_COMPARATOR);
+        List<RefFactory> sortedList = CollectionsKt.sortedWith(factories, PRIORITY_COMPARATOR);
         // The list is refilled in place, so the final factories reference stays the same.
         factories.clear();
         factories.addAll(sortedList);

@@ -17,23 +17,23 @@ public class OpcodeRegistryTest {
         assertEquals("@a @ Integer:1 +", TokenizerTest.all("a@1+", reg));
         assertSame(plus, reg.opsByName.get("+"));
         assertSame(pow, reg.opsByName.get("**"));
-        assertSame(Operator.h, reg.opsBySingleChar['*']);
+        assertSame(Operator.MULTIPLY, reg.opsBySingleChar['*']);
         // the original's containers are unchanged
         assertNull(OpcodeRegistry.DEFAULT.opsBySingleChar['@']);
-        assertSame(Operator.f, OpcodeRegistry.DEFAULT.opsBySingleChar['+']);
-        assertSame(Operator.f, OpcodeRegistry.DEFAULT.opsByName.get("+"));
+        assertSame(Operator.PLUS, OpcodeRegistry.DEFAULT.opsBySingleChar['+']);
+        assertSame(Operator.PLUS, OpcodeRegistry.DEFAULT.opsByName.get("+"));
         assertFalse(OpcodeRegistry.DEFAULT.opsByName.containsKey("**"));
     }
 
     @Test
     public void addFactoriesKeepsPriorityOrderWithoutDuplicates() {
         OpcodeRegistry reg = new OpcodeRegistry();
-        reg.addFactories(FallbackRef.FACTORY, BuiltinFunction.E, Literal.LITERAL_TYPE, BuiltinFunction.D);
-        reg.addFactories(Literal.LITERAL_TYPE, BuiltinFunction.E);
-        assertEquals(Arrays.asList(Literal.LITERAL_TYPE, BuiltinFunction.E, BuiltinFunction.D, FallbackRef.FACTORY),
+        reg.addFactories(FallbackRef.FACTORY, BuiltinFunction.MIN, Literal.LITERAL_TYPE, BuiltinFunction.ABS);
+        reg.addFactories(Literal.LITERAL_TYPE, BuiltinFunction.MIN);
+        assertEquals(Arrays.asList(Literal.LITERAL_TYPE, BuiltinFunction.MIN, BuiltinFunction.ABS, FallbackRef.FACTORY),
                 reg.factories);
         assertSame(Literal.NIL, reg.findRef("nil"));
-        assertSame(BuiltinFunction.D, reg.findRef(BuiltinFunction.D.name));
+        assertSame(BuiltinFunction.ABS, reg.findRef(BuiltinFunction.ABS.name));
         assertEquals("x", ((FallbackRef) reg.findRef("x")).name);
     }
 }

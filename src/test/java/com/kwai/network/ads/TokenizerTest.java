@@ -54,7 +54,7 @@ public class TokenizerTest {
     public void resetGoesBackOnce() {
         Tokenizer t = tok("a -1", OpcodeRegistry.DEFAULT);
         t.nextToken();
-        assertSame(Operator.g, t.nextToken());
+        assertSame(Operator.MINUS, t.nextToken());
         t.reset();
         // value is cleared, so the re-read '-' starts a number
         assertEquals(-1, t.nextToken());
