@@ -47,12 +47,12 @@ public class InterstitialExample {
             params.put("bidfloor", "1.0");
             params.put("bidfloorcur", "USD");
             AtomicReference<Object> outcome = new AtomicReference<>();
-            Http.Request request = InterstitialAdLoader2.INSTANCE.buildRequest("track-1",
+            Http.Request request = InterstitialAdLoader.INSTANCE.buildRequest("track-1",
                     new AdLoadRequest("interstitial_1", params), false, error -> {
                         outcome.set(error);
                         return Unit.INSTANCE;
                     });
-            InterstitialAdLoader2.INSTANCE.requestAd(request, outcome::set, error -> {
+            InterstitialAdLoader.INSTANCE.requestAd(request, outcome::set, error -> {
                 outcome.set(error);
                 return Unit.INSTANCE;
             });

@@ -25,14 +25,13 @@ public final class AdInfoJsonWriter extends Lambda<Unit> implements Function1<JS
         // Function1.invoke cannot declare JSONException, so any throwable is passed through
         // rethrow unwrapped.
         try {
-            JSONObject $this$invoke = object;
-            Intrinsics.checkNotNullParameter($this$invoke, "it");
+            Intrinsics.checkNotNullParameter(object, "it");
 
             // With org.json a null value removes the key instead of storing null.
-            $this$invoke.put("campaignId", this.adInfo.campaignId);
-            $this$invoke.put("unitId", this.adInfo.unitId);
-            $this$invoke.put("creativeId", this.adInfo.creativeId);
-            $this$invoke.put("sourceType", this.adInfo.sourceType);
+            object.put("campaignId", this.adInfo.campaignId);
+            object.put("unitId", this.adInfo.unitId);
+            object.put("creativeId", this.adInfo.creativeId);
+            object.put("sourceType", this.adInfo.sourceType);
 
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

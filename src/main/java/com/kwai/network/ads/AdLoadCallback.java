@@ -34,7 +34,7 @@ public final class AdLoadCallback extends Http.JsonCallback {
         // Only the first returned ad is delivered; it is also stored as "knAdInfo".
         if (adInfo != null) {
             AdInfoJsonWriter adInfoJsonWriter = new AdInfoJsonWriter(adInfo);
-            DataStorage dataStorage = (DataStorage) ServiceManager.get(DataStorage.class);
+            DataStorage dataStorage = ServiceManager.get(DataStorage.class);
             // Storage is skipped when no DataStorage is registered, but the ad is still delivered.
             if (dataStorage != null) {
                 dataStorage.store(adInfo, "knAdInfo", adInfoJsonWriter);

@@ -34,7 +34,6 @@ public final class BidController implements IBidController {
         List<AdTrackInfo> trackInfoList = interstitialData.adInfo.adTrackInfo;
         // The same empty map is passed to every send.
         Map<String, String> paramsMap = new HashMap<>();
-        Intrinsics.checkNotNullParameter(paramsMap, "paramsMap");
         logSucc = 0;
 
         if (trackInfoList != null) {
@@ -63,7 +62,7 @@ public final class BidController implements IBidController {
             msg.put("creative_id", creativeId);
             // The error message carries the actionType as a string.
             msg.put("msg", String.valueOf(actionType));
-            ((DefaultReporter) ReportHub.reporter).reportError("alliance_ad_log_failed", msg);
+            ReportHub.reporter.reportError("alliance_ad_log_failed", msg);
         }
     }
 

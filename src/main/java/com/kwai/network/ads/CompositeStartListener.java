@@ -14,23 +14,23 @@ public class CompositeStartListener implements AdPlayer.StartListener {
 
     public boolean startRequested = false;
 
-    public int pendingCount = 0;
+    public int pendingSeekPosition = 0;
 
     @Override
-    public void onStart(AdPlayer task) {
+    public void onStart(AdPlayer player) {
         started = true;
-        // Children are notified before the task is started or seeked.
+        // Children are notified before the player is started or seeked.
         for (AdPlayer.StartListener listener : children) {
-            listener.onStart(task);
+            listener.onStart(player);
         }
 
-        // The task starts here only if a start was requested earlier. A positive pendingCount is
-        // passed to seekTo once, then zeroed.
+        // The player starts here only if a start was requested earlier. A positive
+        // pendingSeekPosition is passed to seekTo once, then zeroed.
         if (startRequested) {
-            task.start();
-            if (pendingCount > 0) {
-                task.seekTo(pendingCount);
-                pendingCount = 0;
+            player.start();
+            if (pendingSeekPosition > 0) {
+                player.seekTo(pendingSeekPosition);
+                pendingSeekPosition = 0;
             }
         }
     }

@@ -7,14 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Orders RefFactory instances by getPriority ascending. Names are never compared.
  */
-public final class FactoryNameComparator<T> implements Comparator {
-    public static final FactoryNameComparator INSTANCE = new FactoryNameComparator<>();
+public final class FactoryNameComparator implements Comparator<RefFactory> {
+    public static final FactoryNameComparator INSTANCE = new FactoryNameComparator();
 
     @Override
-    public int compare(Object a, Object b) {
-        // Passing anything other than a RefFactory throws ClassCastException.
-        RefFactory factoryA = (RefFactory) a;
-        RefFactory factoryB = (RefFactory) b;
+    public int compare(RefFactory factoryA, RefFactory factoryB) {
         return Intrinsics.compare(factoryA.getPriority(), factoryB.getPriority());
     }
 }

@@ -28,14 +28,14 @@ public final class InterstitialAdImpl implements InterstitialAd {
     /**
      * The BidController is created on the first getBidController call and then reused.
      */
-    public final Lazy<BidController> bidController$delegate;
+    public final Lazy<BidController> bidController;
 
     public boolean shown;
 
     public InterstitialAdImpl(InterstitialData interstitialData) {
         Intrinsics.checkNotNullParameter(interstitialData, "interstitialData");
         this.interstitialData = interstitialData;
-        bidController$delegate = LazyKt.lazy(new Function0<BidController>() {
+        bidController = LazyKt.lazy(new Function0<BidController>() {
             @Override
             public BidController invoke() {
                 return new BidController(InterstitialAdImpl.this.interstitialData);
@@ -54,13 +54,13 @@ public final class InterstitialAdImpl implements InterstitialAd {
     @Override
     public IBidController getBidController() {
 
-        return bidController$delegate.getValue();
+        return bidController.getValue();
     }
 
     @Override
     public boolean isReady() {
         // Once show has run, this stays false regardless of resource state.
-        return AdUtils.isAdReady("alliance_interstitial", (AdResource) interstitialData.adResource.getValue())
+        return AdUtils.isAdReady("alliance_interstitial", interstitialData.adResource.getValue())
                 && !shown;
     }
 
@@ -79,7 +79,7 @@ public final class InterstitialAdImpl implements InterstitialAd {
         object.put("track_id", trackId);
         // With org.json a null creativeId removes the key, so creative_id is then absent.
         object.put("creative_id", creativeId);
-        ((DefaultReporter) ReportHub.reporter).report("alliance_page_show_start", object);
+        ReportHub.reporter.report("alliance_page_show_start", object);
         // Stored before launch. The activity receives only the data's hashCode, as a string under
         // key_interstitial_data.
         InterstitialDataStore.put(interstitialData);

@@ -35,27 +35,23 @@ public final class LandingPageFailureHandler implements ActionHandler {
             // A non-null result is the reason the landing page could not be opened.
             String failure = AdUtils.openLandingPage(this.context, action.url, action.deeplink);
             if (failure != null) {
-                String trackId = this.trackId;
-                Long creativeId = this.creativeId;
-                String url = action.url;
-                String deeplink = action.deeplink;
                 JSONObject json = new JSONObject();
                 // A null track id, creative id, url or deeplink is left out of the event rather
                 // than written as null.
-                if (trackId != null) {
-                    json.put("track_id", trackId);
+                if (this.trackId != null) {
+                    json.put("track_id", this.trackId);
                 }
-                if (creativeId != null) {
-                    json.put("creative_id", creativeId.longValue());
+                if (this.creativeId != null) {
+                    json.put("creative_id", this.creativeId.longValue());
                 }
                 json.put("msg", failure);
-                if (url != null) {
-                    json.put("url", url);
+                if (action.url != null) {
+                    json.put("url", action.url);
                 }
-                if (deeplink != null) {
-                    json.put("deeplink", deeplink);
+                if (action.deeplink != null) {
+                    json.put("deeplink", action.deeplink);
                 }
-                ((DefaultReporter) ReportHub.reporter).report("alliance_open_land_page_failed", json);
+                ReportHub.reporter.report("alliance_open_land_page_failed", json);
             }
         } catch (Throwable throwable) {
             // Every throwable, including a checked JSONException from put, reaches the caller

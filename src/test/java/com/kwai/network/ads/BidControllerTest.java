@@ -36,7 +36,7 @@ public class BidControllerTest {
             NetIdcManager.adServerUrl = server.url();
             new NetIdcInitTask().init(RuntimeEnvironment.getApplication());
             AtomicReference<KNAdInfo> ad = new AtomicReference<>();
-            InterstitialAdLoader2.INSTANCE.requestAd(InterstitialAdLoader2.INSTANCE.buildRequest("t1",
+            InterstitialAdLoader.INSTANCE.requestAd(InterstitialAdLoader.INSTANCE.buildRequest("t1",
                     new AdLoadRequest("p1", Collections.emptyMap()), false, e -> Unit.INSTANCE), ad::set, e -> Unit.INSTANCE);
             await(() -> ad.get() != null);
             InterstitialAdImpl impl = new InterstitialAdImpl(new InterstitialData("t1", ad.get(), LazyKt.lazyOf(new AdResource("x"))));

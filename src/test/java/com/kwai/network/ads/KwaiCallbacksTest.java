@@ -51,11 +51,11 @@ public class KwaiCallbacksTest {
         c.onStart(player);
         assertEquals(List.of("child"), calls);
         c.startRequested = true;
-        c.pendingCount = 5;
+        c.pendingSeekPosition = 5;
         c.onStart(player);
         c.onStart(player);
         assertEquals(List.of("child", "child", "start", "seek 5", "child", "start"), calls);
-        assertEquals(0, c.pendingCount);
+        assertEquals(0, c.pendingSeekPosition);
     }
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class InterstitialAdLoader2Test {
+public class InterstitialAdLoaderTest {
     AdServer server;
     final List<Object> got = new ArrayList<>();
     boolean onMain = true;
@@ -59,8 +59,8 @@ public class InterstitialAdLoader2Test {
             record(e);
             return Unit.INSTANCE;
         };
-        Http.Request request = InterstitialAdLoader2.INSTANCE.buildRequest("t1", new AdLoadRequest(placementId, params), false, onError);
-        InterstitialAdLoader2.INSTANCE.requestAd(request, this::record, onError);
+        Http.Request request = InterstitialAdLoader.INSTANCE.buildRequest("t1", new AdLoadRequest(placementId, params), false, onError);
+        InterstitialAdLoader.INSTANCE.requestAd(request, this::record, onError);
         for (long end = System.currentTimeMillis() + 5000; got.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(10)) {
             ShadowLooper.idleMainLooper();
         }

@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function1;
  * Builds and sends one interstitial or rewarded-video ad request, used through the single
  * INSTANCE.
  */
-public final class InterstitialAdLoader2 {
-    public static final InterstitialAdLoader2 INSTANCE = new InterstitialAdLoader2();
+public final class InterstitialAdLoader {
+    public static final InterstitialAdLoader INSTANCE = new InterstitialAdLoader();
 
     /**
      * Returns null when the request cannot be built, after reporting the error through callback.
@@ -57,8 +57,7 @@ public final class InterstitialAdLoader2 {
         }
         List<Impression> impressions = CollectionsKt.listOf(impression);
         Map<String, Object> requestParams = new LinkedHashMap<>();
-        Map<String, Object> commonParams = ParamsHelper.buildCommonParams(impressions, adTrackId, adRequest);
-        requestParams.putAll(commonParams);
+        requestParams.putAll(ParamsHelper.buildCommonParams(impressions, adTrackId, adRequest));
         // This is put after the common parameters, so it replaces any "adType" they carry.
         requestParams.put("adType", isRewardAd ? "KN_REWARD_VIDEO" : "KN_INTERSTITIAL");
         BaseHttpRequest request = new AdHttpRequest();
@@ -66,9 +65,7 @@ public final class InterstitialAdLoader2 {
         for (Map.Entry<String, Object> entry : requestParams.entrySet()) {
             // Null and empty keys are dropped, and LinkedHashMap keeps the insertion order.
             if (!TextUtils.isEmpty(entry.getKey())) {
-                String key = entry.getKey();
-                Object value = entry.getValue();
-                request.params.put(key, value);
+                request.params.put(entry.getKey(), entry.getValue());
             }
         }
         return request;
@@ -85,7 +82,7 @@ public final class InterstitialAdLoader2 {
         Http httpService;
         // With a null request or no registered Http service, nothing is sent and neither callback
         // fires.
-        if (!(urlParam == null || (httpService = (Http) ServiceManager.get(Http.class)) == null)) {
+        if (!(urlParam == null || (httpService = ServiceManager.get(Http.class)) == null)) {
             httpService.execute(urlParam, new AdLoadCallback(renderCallback, callback, KNData.class));
         }
     }
