@@ -1,5 +1,5 @@
 package com.syratia.f;
 
 public interface ProgressCallback {
-    void onProgress(long progress, boolean isAnimating);
+    void onProgress(long spendTime, boolean vpnStatus);
 }

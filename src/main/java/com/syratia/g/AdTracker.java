@@ -35,14 +35,14 @@ public class AdTracker {
         put(13, "Liftoff Monetize");
     }};
 
-    public static void reportBigoClick(Context activity, Ad rewardAd, String bigoSlotId, AdInfo adInfo, AdEventListener listener) {
-        double price = rewardAd.getBid() != null ? rewardAd.getBid().getPrice() : 0.0;
+    public static void reportBigoClick(Context activity, Ad bigoAd, String bigoSlotId, AdInfo adInfo, AdEventListener listener) {
+        double price = bigoAd.getBid() != null ? bigoAd.getBid().getPrice() : 0.0;
         adInfo.setAdRevenue(price);
         adInfo.setAdNetwork("");
         adInfo.setAdUnitId(bigoSlotId);
         adInfo.setNetworkPlacement(bigoSlotId);
         adInfo.setPrice(price / 1000);
-        handleClickEvent(activity, "", adInfo.getAdFormat(), adInfo.getNetworkPlacement(), adInfo.getAdUnitId(), rewardAd.getCreativeId());
+        handleClickEvent(activity, "", adInfo.getAdFormat(), adInfo.getNetworkPlacement(), adInfo.getAdUnitId(), bigoAd.getCreativeId());
         if (listener != null) {
             listener.onAdClick(adInfo);
         }
@@ -105,12 +105,12 @@ public class AdTracker {
     public static void reportTopOnImpression(Context activity, ATAdInfo adInfo, String format) {
         Logger.logDebug("handleEvent 1");
         try {
-            Event.buildWithEventName("ad_impression").setCustomStringValue("ad_network_name", networkNames.getOrDefault(adInfo.getNetworkFirmId(), "Unknown")).setCustomStringValue("ad_format", format).setCustomStringValue("network_placement", adInfo.getNetworkPlacementId()).setCustomStringValue("sdk_version", "3.04").setPrice((double) (adInfo.getEcpm() / 1000)).setCustomStringValue("ad_unit_id", adInfo.getTopOnPlacementId()).send();
+            Event.buildWithEventName("ad_impression").setCustomStringValue("ad_network_name", networkNames.getOrDefault(adInfo.getNetworkFirmId(), "Unknown")).setCustomStringValue("ad_format", format).setCustomStringValue("network_placement", adInfo.getNetworkPlacementId()).setCustomStringValue("sdk_version", "3.04").setPrice(adInfo.getEcpm() / 1000).setCustomStringValue("ad_unit_id", adInfo.getTopOnPlacementId()).send();
         } catch (Throwable ignored) {
         }
         double value = 0.0;
         try {
-            value = (double) (adInfo.getEcpm() / 1000);
+            value = adInfo.getEcpm() / 1000;
         } catch (Exception ignored) {
         }
         reportFirebase(activity, "ad_impression", value);
@@ -121,7 +121,7 @@ public class AdTracker {
     public static void reportImpression(Context activity, String network, String format, String placement, String network_placement, double value) {
         Logger.logDebug("handleEvent 2");
         try {
-            Event.buildWithEventName("ad_impression").setCustomStringValue("ad_network_name", network).setCustomStringValue("ad_format", format).setCustomStringValue("network_placement", network_placement).setCustomStringValue("sdk_version", "3.04").setPrice((double) value).setCustomStringValue("ad_unit_id", placement).send();
+            Event.buildWithEventName("ad_impression").setCustomStringValue("ad_network_name", network).setCustomStringValue("ad_format", format).setCustomStringValue("network_placement", network_placement).setCustomStringValue("sdk_version", "3.04").setPrice(value).setCustomStringValue("ad_unit_id", placement).send();
         } catch (Throwable ignored) {
         }
         reportFirebase(activity, "ad_impression", value);

@@ -14,7 +14,7 @@ public class Logger {
         if (!enabled) {
             return;
         }
-        if ((long) log.length() <= 3072) {
+        if (log.length() <= 3072) {
             Log.e(tag, log);
             return;
         }
@@ -34,7 +34,7 @@ public class Logger {
         if (!enabled) {
             return;
         }
-        if ((long) log.length() <= 3072) {
+        if (log.length() <= 3072) {
             Log.e(tag, log);
             return;
         }
@@ -54,7 +54,7 @@ public class Logger {
         if (!enabled) {
             return;
         }
-        if ((long) log.length() <= 3072) {
+        if (log.length() <= 3072) {
             Log.e(tag, log);
             return;
         }

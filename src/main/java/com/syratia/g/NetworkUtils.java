@@ -3,6 +3,7 @@ package com.syratia.g;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.os.Build;
 
 import java.util.HashMap;
@@ -12,21 +13,19 @@ import org.json.JSONObject;
 
 public class NetworkUtils {
     public static boolean isVpnConnected(Context context) {
-
-        boolean vpnActive = false;
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-            if (Build.VERSION.SDK_INT >= 23) {
-                return connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork()).hasTransport(4);
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                return connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork()).hasTransport(NetworkCapabilities.TRANSPORT_VPN);
             }
             for (Network network : connectivityManager.getAllNetworks()) {
-                if (connectivityManager.getNetworkCapabilities(network).hasTransport(4)) {
+                if (connectivityManager.getNetworkCapabilities(network).hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                     return true;
                 }
             }
             return false;
         } catch (Exception ignored) {
-            return vpnActive;
+            return false;
         }
     }
 

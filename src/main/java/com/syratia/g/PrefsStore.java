@@ -9,7 +9,7 @@ public class PrefsStore {
     private static PrefsStore instance;
 
     public PrefsStore(Context context) {
-        prefs = context.getSharedPreferences("", 0);
+        prefs = context.getSharedPreferences("", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

@@ -53,11 +53,11 @@ public class SplashAdManager {
         loadCallback = successCallback;
         topOnSplashAd = new ATSplashAd(activity, toponPlacementId, new ATSplashAdListener() {
             @Override
-            public void onAdLoaded(boolean b) {
+            public void onAdLoaded(boolean isTimeout) {
                 Logger.logDefault("Topon open onAdLoaded");
                 // When the flag is true, the ad is not marked ready and loadCallback is not fired;
                 // only false does both.
-                if (b) {
+                if (isTimeout) {
                     topOnReady = false;
                 }else {
                     topOnReady = true;

@@ -69,9 +69,9 @@ public class selfActivity extends AppActivity {
     /**
      * "2" opens YS and any other value opens Yu. A null argument throws on equals.
      */
-    private void showWebActivity(String i) {
+    private void showWebActivity(String page) {
         Intent intent ;
-        if(i.equals("2")){
+        if(page.equals("2")){
             intent =new Intent(this, YS.class);
         }else{
             intent =new Intent(this, Yu.class);
@@ -79,30 +79,30 @@ public class selfActivity extends AppActivity {
          startActivity(intent);
     }
 
-    public static  void showradevido(final int x){
-        Log.e(logTag,"showVideoAd: 激励视频展示"+x);
+    public static  void showradevido(final int scene){
+        Log.e(logTag,"showVideoAd: 激励视频展示"+scene);
         // The ad managers are driven from the UI thread. selfactivity is null until onCreate has
         // run, so a call before then throws.
         selfactivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 //展示激励广告
-                adScene = String.valueOf(x);
+                adScene = String.valueOf(scene);
                 lastClickTime = System.currentTimeMillis();
                 kuskData.myApp.showREward();
             }
         });
     }
 
-    public static void showchaqing(final String s){
-        Log.e(logTag,"showInterstAd: 插屏视频展示"+s);
+    public static void showchaqing(final String scene){
+        Log.e(logTag,"showInterstAd: 插屏视频展示"+scene);
         // As with rewarded ads, the scene string and start time are recorded on the UI thread just
         // before the show request.
         selfactivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 //展示插屏广告
-                adScene = String.valueOf(s);
+                adScene = String.valueOf(scene);
                 lastClickTime = System.currentTimeMillis();
                 kuskData.myApp.showinter();
 
@@ -226,8 +226,8 @@ public RewardVideoManager rewardAdManager;
             }
 
             @Override
-            public void onAdFailed(AdInfo adInfo, String s) {
-                Logger.logDebug("MainActivity Reward onAdDisplayFail:" + s);
+            public void onAdFailed(AdInfo adInfo, String message) {
+                Logger.logDebug("MainActivity Reward onAdDisplayFail:" + message);
                 // 展示广告失败,原因码errorCode
 
                 String duration = String.valueOf(System.currentTimeMillis() - lastClickTime);
@@ -271,8 +271,8 @@ public RewardVideoManager rewardAdManager;
             }
 
             @Override
-            public void onAdFailed(AdInfo adInfo, String s) {
-                Logger.logDebug("MainActivity inter onAdDisplayFail:" + s);
+            public void onAdFailed(AdInfo adInfo, String message) {
+                Logger.logDebug("MainActivity inter onAdDisplayFail:" + message);
                 // 展示广告失败,原因码errorCode
                 String duration = String.valueOf(System.currentTimeMillis() - lastClickTime);
                 kuskData.myApp.Eventsour(7,adScene,adInfo.getAdUnitId(),duration,null );
@@ -282,9 +282,9 @@ public RewardVideoManager rewardAdManager;
         });
     }
 
-    private void logu(String p){
+    private void logu(String msg){
 
-        Log.e("ceshi", "logu: "+p);
+        Log.e("ceshi", "logu: "+msg);
     }
 
     // 将游戏事件名映射为 Eventsour 的事件码，未知事件不上报

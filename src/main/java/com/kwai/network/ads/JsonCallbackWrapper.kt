@@ -64,7 +64,7 @@ class JsonCallbackWrapper<T>(@JvmField val delegate: Http.Callback<T>?) : Http.C
             // fall back to the callback's generic type argument
             if (!parseSuccess && delegate != null) {
                 apiResult = null
-                val interfaces = delegate.javaClass?.genericInterfaces
+                val interfaces = delegate.javaClass.genericInterfaces
                 if (interfaces != null) {
                     try {
                         // Takes the first type argument of the first generic interface. It must be
@@ -100,11 +100,11 @@ class JsonCallbackWrapper<T>(@JvmField val delegate: Http.Callback<T>?) : Http.C
             if (apiResult != null) {
                 // Success depends on the envelope's "status", not on the HTTP code. A missing
                 // status reads as 0 and goes to FailureTask.
-                if (apiResult!!.status == 200) {
-                    postToMainThread(SuccessTask(this, request, apiResult!!, httpResponse))
+                if (apiResult.status == 200) {
+                    postToMainThread(SuccessTask(this, request, apiResult, httpResponse))
                     return
                 }
-                postToMainThread(FailureTask(this, request, apiResult!!, httpResponse))
+                postToMainThread(FailureTask(this, request, apiResult, httpResponse))
             }
         }
     }
