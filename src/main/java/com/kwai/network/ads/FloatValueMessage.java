@@ -1,6 +1,11 @@
 package com.kwai.network.ads;
 
-public final class FloatValueMessage extends ProtoMessage {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
+public final class FloatValueMessage extends MessageNano {
     public float value;
 
     public FloatValueMessage() {
@@ -13,7 +18,7 @@ public final class FloatValueMessage extends ProtoMessage {
     }
 
     @Override
-    public FloatValueMessage mergeFrom(ProtoInput input) {
+    public FloatValueMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
         // Reads until tag 0. Unknown fields are skipped, and parsing stops if skipField returns
         // false.
         while (true) {

@@ -1,7 +1,12 @@
 package com.kwai.network.ads;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
 public final class IndexMessage
-        extends ProtoMessage {
+        extends MessageNano {
     public int index;
 
     public IndexMessage() {
@@ -14,7 +19,7 @@ public final class IndexMessage
     }
 
     @Override
-    public IndexMessage mergeFrom(ProtoInput input) {
+    public IndexMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
         // Tag 0 ends the message. Tag 8 is field 1 as a varint, and the last value wins.
         while (true) {
             int tag = input.readTag();

@@ -1,6 +1,12 @@
 package com.kwai.network.ads;
 
-public final class IntArrayMessage extends ProtoMessage {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+public final class IntArrayMessage extends MessageNano {
     public int firstValue;
 
     public int secondValue;
@@ -20,12 +26,12 @@ public final class IntArrayMessage extends ProtoMessage {
         this.secondValue = 0;
         this.thirdValue = 0;
         this.fourthValue = 0;
-        this.packedValues = ProtoUtil.EMPTY_INT_ARRAY;
+        this.packedValues = WireFormatNano.EMPTY_INT_ARRAY;
         return this;
     }
 
     @Override
-    public IntArrayMessage mergeFrom(ProtoInput input) {
+    public IntArrayMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
         // Tag 0 ends the message. Tags 8/16/24/32 are fields 1–4 as varints, and the last
         // occurrence wins.
         while (true) {
@@ -43,7 +49,7 @@ public final class IntArrayMessage extends ProtoMessage {
             } else if (tag == 32) {
                 this.fourthValue = input.readInt32();
             } else if (tag == 40) {
-                int arrayLength = ProtoUtil.getRepeatedFieldArrayLength(input, tag);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, tag);
                 // New values are appended after any existing ones rather than replacing them.
                 int i = this.packedValues == null ? 0 : this.packedValues.length;
                 int[] newArray = new int[i + arrayLength];
@@ -84,8 +90,7 @@ public final class IntArrayMessage extends ProtoMessage {
                 }
                 this.packedValues = newArray;
                 // Restores the outer limit saved by pushLimit so reading continues past the block.
-                input.currentLimit = limit;
-                input.recomputeBufferSizeAfterLimit();
+                input.popLimit(limit);
             } else if (!input.skipField(tag)) {
                 break;
             }

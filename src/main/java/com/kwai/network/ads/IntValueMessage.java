@@ -1,6 +1,11 @@
 package com.kwai.network.ads;
 
-public final class IntValueMessage extends ProtoMessage {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
+public final class IntValueMessage extends MessageNano {
     public int value;
 
     public IntValueMessage() {
@@ -13,7 +18,7 @@ public final class IntValueMessage extends ProtoMessage {
     }
 
     @Override
-    public IntValueMessage mergeFrom(ProtoInput input) {
+    public IntValueMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
         // Reads until tag 0, which marks end of input. Unknown fields are skipped, and parsing
         // stops if skipField returns false.
         while (true) {

@@ -1,7 +1,13 @@
 package com.kwai.network.ads;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
 public final class NestedMessage
-        extends ProtoMessage {
+        extends MessageNano {
     public static volatile NestedMessage[] emptyArray;
 
     public NestedPayload nested;
@@ -16,7 +22,7 @@ public final class NestedMessage
      */
     public static NestedMessage[] getEmptyArray() {
         if (emptyArray == null) {
-            synchronized (ProtoInternal.LAZY_INIT_LOCK) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (emptyArray == null) {
                     emptyArray = new NestedMessage[0];
                 }
@@ -32,7 +38,7 @@ public final class NestedMessage
     }
 
     @Override
-    public NestedMessage mergeFrom(ProtoInput input) {
+    public NestedMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
 

@@ -1,6 +1,11 @@
 package com.kwai.network.ads;
 
-public final class ProtoIntBoolMessage extends ProtoMessage {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
+public final class ProtoIntBoolMessage extends MessageNano {
     public int count = 0;
     public boolean enabled = false;
 
@@ -15,7 +20,7 @@ public final class ProtoIntBoolMessage extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(ProtoInput reader) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano reader) throws IOException {
         while (true) {
             // Tags follow the protobuf wire format: 0 ends the input, 8 is field 1 as a varint and
             // 16 is field 2 as a varint.

@@ -1,6 +1,12 @@
 package com.kwai.network.ads;
 
-public final class ProtoNestedMessage extends ProtoMessage {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+public final class ProtoNestedMessage extends MessageNano {
     public int count = 0;
     public ProtoEntry[] items;
     public long timestamp = 0;
@@ -17,7 +23,7 @@ public final class ProtoNestedMessage extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(ProtoInput reader) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano reader) throws IOException {
         int i;
         while (true) {
             int tag = reader.readTag();
@@ -32,7 +38,7 @@ public final class ProtoNestedMessage extends ProtoMessage {
                 this.timestamp = reader.readInt64();
             } else if (tag == 26) {
                 // Repeated message field: append the new entries to the existing ones.
-                int added = ProtoUtil.getRepeatedFieldArrayLength(reader, 26);
+                int added = WireFormatNano.getRepeatedFieldArrayLength(reader, 26);
                 ProtoEntry[] existing = this.items;
                 if (existing == null) {
                     i = 0;

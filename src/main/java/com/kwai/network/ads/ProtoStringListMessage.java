@@ -1,7 +1,13 @@
 package com.kwai.network.ads;
 
-public final class ProtoStringListMessage extends ProtoMessage {
-    public String[] names = ProtoUtil.EMPTY_STRING_ARRAY;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+public final class ProtoStringListMessage extends MessageNano {
+    public String[] names = WireFormatNano.EMPTY_STRING_ARRAY;
     public int mode = 0;
     public int level = 0;
 
@@ -12,12 +18,12 @@ public final class ProtoStringListMessage extends ProtoMessage {
     public ProtoStringListMessage clear() {
         this.mode = 0;
         this.level = 0;
-        this.names = ProtoUtil.EMPTY_STRING_ARRAY;
+        this.names = WireFormatNano.EMPTY_STRING_ARRAY;
         return this;
     }
 
     @Override
-    public ProtoMessage mergeFrom(ProtoInput reader) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano reader) throws IOException {
         int i;
         while (true) {
             int tag = reader.readTag();
@@ -48,7 +54,7 @@ public final class ProtoStringListMessage extends ProtoMessage {
                 }
             } else if (tag == 26) {
                 // Repeated string field: append the new values to the existing ones.
-                int added = ProtoUtil.getRepeatedFieldArrayLength(reader, 26);
+                int added = WireFormatNano.getRepeatedFieldArrayLength(reader, 26);
                 String[] existing = this.names;
                 if (existing == null) {
                     i = 0;

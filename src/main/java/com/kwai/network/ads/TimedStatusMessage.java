@@ -1,7 +1,12 @@
 package com.kwai.network.ads;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
 public final class TimedStatusMessage
-        extends ProtoMessage {
+        extends MessageNano {
     public int status;
 
     public long timestamp;
@@ -20,7 +25,7 @@ public final class TimedStatusMessage
     }
 
     @Override
-    public TimedStatusMessage mergeFrom(ProtoInput input) {
+    public TimedStatusMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
 

@@ -3,6 +3,8 @@ package com.kwai.network.ads;
 import static org.junit.Assert.*;
 
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import org.junit.Test;
@@ -10,18 +12,18 @@ import org.junit.Test;
 public class ProtoMessageTest {
     interface Writer { void write(CodedOutputStream o) throws IOException; }
 
-    static ProtoInput in(Writer w) throws IOException {
+    static CodedInputByteBufferNano in(Writer w) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         CodedOutputStream o = CodedOutputStream.newInstance(bytes);
         w.write(o);
         o.flush();
-        return new ProtoInput(bytes.toByteArray());
+        return CodedInputByteBufferNano.newInstance(bytes.toByteArray());
     }
 
-    static ProtoInput in(int... v) {
+    static CodedInputByteBufferNano in(int... v) {
         byte[] b = new byte[v.length];
         for (int i = 0; i < v.length; i++) b[i] = (byte) v[i];
-        return new ProtoInput(b);
+        return CodedInputByteBufferNano.newInstance(b);
     }
 
     @Test
@@ -113,12 +115,12 @@ public class ProtoMessageTest {
 
     @Test
     public void rejectsTruncatedOrMalformedInput() {
-        ProtoMessage[] messages = {
+        MessageNano[] messages = {
             new IntValueMessage(), new FloatValueMessage(), new ProtoStringListMessage(),
             new ProtoStringListMessage(), new IntArrayMessage(), new NestedMessage(),
             new NestedMessage(), new IntValueMessage(), new IntValueMessage(), new IntValueMessage()
         };
-        ProtoInput[] inputs = {
+        CodedInputByteBufferNano[] inputs = {
             in(8, 0x80),                     // varint cut short
             in(13, 0, 0),                    // fixed32 cut short
             in(26, 5, 'a'),                  // string longer than the data
@@ -131,13 +133,9 @@ public class ProtoMessageTest {
             in(0, 8, 1)                      // field number 0
         };
         for (int i = 0; i < messages.length; i++) {
-            ProtoMessage m = messages[i];
-            ProtoInput input = inputs[i];
-            assertThrows("case " + i, IllegalArgumentException.class, () -> m.mergeFrom(input));
+            MessageNano m = messages[i];
+            CodedInputByteBufferNano input = inputs[i];
+            assertThrows("case " + i, IOException.class, () -> m.mergeFrom(input));
         }
-        ProtoInput input = in(8, 1);
-        assertEquals(8, input.readTag());
-        assertThrows(IllegalArgumentException.class, () -> input.rewindToPosition(2));
-        assertThrows(IllegalArgumentException.class, () -> input.pushLimit(2));
     }
 }
