@@ -1,11 +1,6 @@
 package com.kwai.network.ads
 
 /**
- * Another name for Operator: the Tokenizer returns operators as Tokens.
- */
-typealias Token = Operator
-
-/**
  * An operator token. OpcodeRegistry stores it by symbol, and one-character symbols also by char code.
  */
 class Operator(@JvmField val symbol: String) {

@@ -68,7 +68,7 @@ class Tokenizer(
                     }
 
                     // a minus at the start or after an operator other than RIGHT_PAREN begins a number
-                    (c == '-') && (value == null || (value is Token && value !== Token.RIGHT_PAREN)) -> {
+                    (c == '-') && (value == null || (value is Operator && value !== Operator.RIGHT_PAREN)) -> {
                         numBuilder = StringBuilder()
                         numBuilder.append(c)
                     }
@@ -83,25 +83,25 @@ class Tokenizer(
                             when (c) {
                                 '!' -> {
                                     position += 2
-                                    value = Token.NOT_EQUAL
+                                    value = Operator.NOT_EQUAL
                                     return value
                                 }
 
                                 '<' -> {
                                     position += 2
-                                    value = Token.LESS_EQUAL
+                                    value = Operator.LESS_EQUAL
                                     return value
                                 }
 
                                 '=' -> {
                                     position += 2
-                                    value = Token.EQUAL
+                                    value = Operator.EQUAL
                                     return value
                                 }
 
                                 '>' -> {
                                     position += 2
-                                    value = Token.GREATER_EQUAL
+                                    value = Operator.GREATER_EQUAL
                                     return value
                                 }
                             }
@@ -109,13 +109,13 @@ class Tokenizer(
                             when {
                                 c == '&' && next == '&' -> {
                                     position += 2
-                                    value = Token.AND
+                                    value = Operator.AND
                                     return value
                                 }
 
                                 c == '|' && next == '|' -> {
                                     position += 2
-                                    value = Token.OR
+                                    value = Operator.OR
                                     return value
                                 }
                             }
