@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import sg.bigo.ads.BigoAdSdk;
 
 /**
- * A caller's part of the splash job: start the ad SDKs, load a splash ad from TopOn and Bigo, show
+ * Shows a splash ad as a caller would: start the ad SDKs, load a splash ad from TopOn and Bigo, show
  * the better-paid one in a container on an activity, then tap it and close it. Prints what happens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import java.util.stream.Collectors;
 
 import sg.bigo.ads.BigoAdSdk;
 
-/** Jobs A1 to A7: the app started through its launcher intent, then driven by the game script's static calls. */
+/** The app started through its launcher intent, then driven by the game script's static calls. */
 @RunWith(RobolectricTestRunner.class)
 public class AppJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
