@@ -64,7 +64,7 @@ class JsonCallbackWrapper<T>(@JvmField val delegate: Http.Callback<T>?) : Http.C
             // fall back to the callback's generic type argument
             if (!parseSuccess && delegate != null) {
                 apiResult = null
-                val interfaces = delegate.javaClass.genericInterfaces
+                val interfaces = delegate.javaClass?.genericInterfaces
                 if (interfaces != null) {
                     try {
                         // Takes the first type argument of the first generic interface. It must be
